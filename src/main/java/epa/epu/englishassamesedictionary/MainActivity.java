@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
      * depends on one pass over one cursor for each activity instance.
      */
     int nounShown = 0, pronounShown = 0, verbShown = 0, adjectiveShown = 0, adverbShown = 0, prepositionShown = 0, conjunctionShown = 0, interjectionShown = 0, phraseShown = 0, idiomShown = 0, wordNumber = 0, matchCount = 0;
-    int nounIndex = 1, pronounIndex = 1, verbIndex = 1, adjectiveIndex = 1, adverbIndex = 1, prepositionIndex = 1, conjunctionIndex = 1, interjectionIndex = 1, idiomIndex = 1, phraseIndex = 0;
+    int nounIndex = 1, pronounIndex = 1, verbIndex = 1, adjectiveIndex = 1, adverbIndex = 1, prepositionIndex = 1, conjunctionIndex = 1, interjectionIndex = 1, idiomIndex = 1, phraseIndex = 1;
     String pos;
 
     DB_Controller dbController;
@@ -692,9 +692,8 @@ public class MainActivity extends AppCompatActivity {
     private boolean copyDatabase(Context context) {
         try {
             InputStream inputStream = context.getAssets().open("EnglishAssameseDb1.db");
-            // This path must name the same file that getDatabasePath checks above. Otherwise the
-            // existence check and the copy refer to different files.
-            String outFileName = "/data/data/epa.epu.englishassamesedictionary/databases/EnglishAssameseDb1.db";
+            // The same file that getDatabasePath checks above and that both database helpers open.
+            String outFileName = context.getDatabasePath("EnglishAssameseDb1.db").getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;

@@ -1,0 +1,14 @@
+// Stand-in for the IronSource SDK, which no registry here serves: a banner's size in dp.
+package com.ironsource.mediationsdk;
+
+public class ISBannerSize {
+    public static final ISBannerSize BANNER = new ISBannerSize(320, 50);
+
+    final int width;
+    final int height;
+
+    ISBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
