@@ -1,14 +1,6 @@
-// Stand-in for the IronSource SDK, which no registry here serves: a banner's size in dp.
+// Stand-in for the IronSource SDK, which no registry here serves: the banner size the app asks for.
 package com.ironsource.mediationsdk;
 
 public class ISBannerSize {
-    public static final ISBannerSize BANNER = new ISBannerSize(320, 50);
-
-    final int width;
-    final int height;
-
-    ISBannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final ISBannerSize BANNER = new ISBannerSize();
 }

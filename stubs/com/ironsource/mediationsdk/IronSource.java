@@ -12,7 +12,7 @@ public class IronSource {
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
-        return new IronSourceBannerLayout(activity, size);
+        return new IronSourceBannerLayout(activity);
     }
 
     public static void loadBanner(IronSourceBannerLayout banner, String placementName) {

@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 public class IronSourceBannerLayout extends FrameLayout {
-    final ISBannerSize size;
-
-    IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+    IronSourceBannerLayout(Activity activity) {
         super(activity);
-        this.size = size;
     }
 }
