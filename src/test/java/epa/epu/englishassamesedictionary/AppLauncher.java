@@ -51,7 +51,7 @@ public class AppLauncher {
     public void run() {
         String word = System.getProperty("word", "a");
         // The card's retries leave cursors open; their leak reports would bury what is printed.
-        CloseGuard.setEnabled(false);
+        CloseGuard.setReporter((message, allocationSite) -> { });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         print("Do you know? card", main.linearLayout);
 
