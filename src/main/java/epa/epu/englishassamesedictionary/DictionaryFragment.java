@@ -289,6 +289,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     // this.count is required here because the local count above shadows the field.
                     // Plain count would compare against the synonym total.
                     if (number == this.count) {
@@ -345,6 +346,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     // this.count again, because of the local count declared in this branch.
                     if (number == this.count) {
                         linearLayout.addView(proTextView);
@@ -397,6 +399,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(vTextView);
                         linearLayout.addView(assameseTextViewV);
@@ -445,6 +448,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(adjTextView);
                         linearLayout.addView(assameseTextViewAdj);
@@ -493,6 +497,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(advTextView);
                         linearLayout.addView(assameseTextViewAdv);
@@ -541,6 +546,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(preTextView);
                         linearLayout.addView(assameseTextViewPre);
@@ -589,6 +595,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(conTextView);
                         linearLayout.addView(assameseTextViewCon);
@@ -637,6 +644,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(inTextView);
                         linearLayout.addView(assameseTextViewIn);
@@ -686,6 +694,7 @@ public class DictionaryFragment extends Fragment {
                             i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(phraseTextView);
                         linearLayout.addView(assameseTextViewPhrase);
@@ -735,6 +744,7 @@ public class DictionaryFragment extends Fragment {
                            i++;
                         }
                     }
+                    synonymCursor.close();
                     if (number == this.count) {
                         linearLayout.addView(idiomTextView);
                         linearLayout.addView(assameseTextViewIdiom);
@@ -751,6 +761,7 @@ public class DictionaryFragment extends Fragment {
 
             }
         }
+        cursor.close();
         // Example sentences are looked up for every id, not only "1", using the same para and word
         // as the meanings.
         cursorSentence = controller.searchSentence(para, word);
@@ -765,6 +776,15 @@ public class DictionaryFragment extends Fragment {
             cardViewEx.setVisibility(View.VISIBLE);
             exSentenceTV.setVisibility(View.VISIBLE);
         }
+        cursorSentence.close();
+        controller.close();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView binds a new speech engine each time, so each one is released with its view.
+        textToSpeech.shutdown();
     }
 }
