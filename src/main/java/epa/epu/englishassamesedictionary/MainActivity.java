@@ -331,10 +331,14 @@ public class MainActivity extends AppCompatActivity {
         // part-of-speech block is attached to the layout only at that point.
         matchCount = cursor.getCount();
 
-        // A number with no rows draws a fresh number by calling this method again, which builds a
-        // new set of views, a new TextToSpeech and a new cursor before the next search. It returns
-        // only once some number yields at least one row.
+        // A number with no rows releases this draw's cursor, controller and TextToSpeech, then draws
+        // a fresh number by calling this method again, which builds a new set of views, a new
+        // TextToSpeech and a new cursor before the next search. It returns only once some number
+        // yields at least one row.
         if(matchCount <= 0){
+            cursor.close();
+            dbController.close();
+            textToSpeech.shutdown();
             getRandomWordMeaning();
         }else{
             // i starts at 1 so the header, the word and the speak button are added only while the
@@ -640,6 +644,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             }
+            cursor.close();
+            dbController.close();
         }
     }
 
@@ -690,11 +696,11 @@ public class MainActivity extends AppCompatActivity {
      * @return true if the copy succeeded
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("EnglishAssameseDb1.db");
-            // The same file that getDatabasePath checks above and that both database helpers open.
-            String outFileName = context.getDatabasePath("EnglishAssameseDb1.db").getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        // The same file that getDatabasePath checks above and that both database helpers open.
+        String outFileName = context.getDatabasePath("EnglishAssameseDb1.db").getPath();
+        // Both streams are closed whether the copy succeeds or throws midway.
+        try (InputStream inputStream = context.getAssets().open("EnglishAssameseDb1.db");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at the end of the asset, so the loop stops there. Each chunk writes
@@ -877,5 +883,15 @@ public class MainActivity extends AppCompatActivity {
         // The same check also runs on every pause.
         callInAppUpdate();
         IronSource.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The card's speech engine is released with the screen. It is null when the database copy
+        // failed and onCreate returned before the card was built.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 }

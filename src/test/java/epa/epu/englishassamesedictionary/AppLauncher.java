@@ -50,7 +50,8 @@ public class AppLauncher {
     @Test
     public void run() {
         String word = System.getProperty("word", "a");
-        // The card's retries leave cursors open; their leak reports would bury what is printed.
+        // The word list's cursors and the exercise page's database stay open; leak reports of them
+        // would bury what is printed.
         CloseGuard.setReporter((message, allocationSite) -> { });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         print("Do you know? card", main.linearLayout);
