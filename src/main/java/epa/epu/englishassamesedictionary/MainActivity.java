@@ -854,10 +854,11 @@ public class MainActivity extends AppCompatActivity {
 
         if (requestCode == MY_REQUEST_CODE) {
 
-            Toast.makeText(MainActivity.this, "Downloading started", Toast.LENGTH_SHORT).show();
-            // Any result other than RESULT_OK is only logged. The app keeps running on the
-            // installed version.
-            if (resultCode != RESULT_OK) {
+            // Only an accepted update is announced. Any other result is only logged, and the app
+            // keeps running on the installed version.
+            if (resultCode == RESULT_OK) {
+                Toast.makeText(MainActivity.this, "Downloading started", Toast.LENGTH_SHORT).show();
+            } else {
                 Log.d("TAG", "onActivityResult : Update flow failed" + resultCode);
                 //If the update is cancelled or fails, you can request to start the update again.
             }

@@ -166,7 +166,7 @@ public class MainActivityTest {
         int toasts = ShadowToast.shownToastCount();
         activity.onActivityResult(MainActivity.MY_REQUEST_CODE, Activity.RESULT_OK, null);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        activity.onActivityResult(MainActivity.MY_REQUEST_CODE, Activity.RESULT_CANCELED, new Intent());
+        activity.onActivityResult(MainActivity.MY_REQUEST_CODE, Activity.RESULT_OK, new Intent());
         assertEquals("Downloading started", ShadowToast.getTextOfLatestToast());
     }
 
