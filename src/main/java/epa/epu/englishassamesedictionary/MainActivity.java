@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
         mDBHelper = new DatabaseHelper(this);
 
         //checkdatabase exits or not
-        if (getApplicationContext().getDatabasePath("EnglishAssameseDb1.db").exists()) {
+        if (getApplicationContext().getDatabasePath(DatabaseHelper.DBNAME).exists()) {
             //database is already exits
         } else {
             //then copy the database
@@ -697,9 +697,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean copyDatabase(Context context) {
         // The same file that getDatabasePath checks above and that both database helpers open.
-        String outFileName = context.getDatabasePath("EnglishAssameseDb1.db").getPath();
+        String outFileName = context.getDatabasePath(DatabaseHelper.DBNAME).getPath();
         // Both streams are closed whether the copy succeeds or throws midway.
-        try (InputStream inputStream = context.getAssets().open("EnglishAssameseDb1.db");
+        try (InputStream inputStream = context.getAssets().open(DatabaseHelper.DBNAME);
              OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;

@@ -9,7 +9,7 @@ public class DB_Controller extends SQLiteOpenHelper {
     public DB_Controller(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         // Whatever name is passed, this helper opens EnglishAssameseDb1.db, the same file
         // DatabaseHelper opens.
-        super(context, "EnglishAssameseDb1.db", factory, version);
+        super(context, DatabaseHelper.DBNAME, factory, version);
     }
 
     /**
