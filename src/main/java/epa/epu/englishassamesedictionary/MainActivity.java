@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
     DB_Controller dbController;
     Cursor cursor;
 
-    LinearLayout.LayoutParams layoutParams1, layoutParams2;
+    LinearLayout.LayoutParams layoutParamsText, layoutParamsButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,16 +233,16 @@ public class MainActivity extends AppCompatActivity {
         assameseTextViewIdiom = new TextView(getApplicationContext());
         imageButtonN = new ImageButton(getApplicationContext());
 
-        // layoutParams1 spans the full width for the text rows, and layoutParams2 wraps its
+        // layoutParamsText spans the full width for the text rows, and layoutParamsButton wraps its
         // content for the speaker button. Both keep 20 px side margins.
-        layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(20, 0, 20, 0);
-        layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(20, 0, 20,0);
+        layoutParamsText = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParamsText.setMargins(20, 0, 20, 0);
+        layoutParamsButton = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParamsButton.setMargins(20, 0, 20,0);
 
         //Font style
         imageButtonN.setImageResource(R.drawable.ic_baseline_volume_up_24);
-        imageButtonN.setLayoutParams(layoutParams2);
+        imageButtonN.setLayoutParams(layoutParamsButton);
         nTextView.setTypeface(Typeface.SANS_SERIF, Typeface.ITALIC);
         proTextView.setTypeface(Typeface.SANS_SERIF, Typeface.ITALIC);
         vTextView.setTypeface(Typeface.SANS_SERIF, Typeface.ITALIC);
@@ -311,10 +311,10 @@ public class MainActivity extends AppCompatActivity {
 
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
+            public void onInit(int status) {
                 // The engine starts asynchronously, and the language is set only after a
                 // successful start. A failed start leaves the engine's default language.
-                if (i == TextToSpeech.SUCCESS) {
+                if (status == TextToSpeech.SUCCESS) {
                     textToSpeech.setLanguage(Locale.ENGLISH);
                 }
             }
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity {
                 if(i==1){
                     //Do you know? Header
                     englishTextViewPro.setText("Do you know?");
-                    englishTextViewPro.setLayoutParams(layoutParams1);
+                    englishTextViewPro.setLayoutParams(layoutParamsText);
                     englishTextViewPro.setTextSize(15);
                     englishTextViewPro.setTextColor(Color.parseColor("#000000"));
                     englishTextViewPro.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
                     englishTextViewN.setText(cursor.getString(2));
                     englishTextViewN.setAllCaps(true); //Set all caps
                     englishTextViewN.setBackgroundColor(Color.parseColor("#FF03DAC5")); //set background color
-                    englishTextViewN.setLayoutParams(layoutParams1);
+                    englishTextViewN.setLayoutParams(layoutParamsText);
                     englishTextViewN.setTextSize(20);
                     englishTextViewN.setTextColor(Color.parseColor("#ffffff"));
                     englishTextViewN.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -389,8 +389,8 @@ public class MainActivity extends AppCompatActivity {
                 // appears on screen.
                 if(pos.equals("1")){ //noun
                     if (nounShown == 0) {
-                        nTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewN.setLayoutParams(layoutParams1);
+                        nTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewN.setLayoutParams(layoutParamsText);
                         nTextView.setTextSize(15);
                         assameseTextViewN.setTextSize(23);
 
@@ -419,8 +419,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("2")) { //pronoun
                     if (pronounShown == 0) {
-                        proTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewPro.setLayoutParams(layoutParams1);
+                        proTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewPro.setLayoutParams(layoutParamsText);
                         proTextView.setTextSize(15);
                         assameseTextViewPro.setTextSize(23);
 
@@ -444,8 +444,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("3")) { //verb
                     if (verbShown == 0) {
-                        vTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewV.setLayoutParams(layoutParams1);
+                        vTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewV.setLayoutParams(layoutParamsText);
                         vTextView.setTextSize(15);
                         assameseTextViewV.setTextSize(20);
 
@@ -469,8 +469,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("4")) { //adjective
                     if (adjectiveShown == 0) {
-                        adjTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewAdj.setLayoutParams(layoutParams1);
+                        adjTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewAdj.setLayoutParams(layoutParamsText);
                         adjTextView.setTextSize(15);
                         assameseTextViewAdj.setTextSize(20);
 
@@ -496,8 +496,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("5")) { //adverb
                     if (adverbShown == 0) {
-                        advTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewAdv.setLayoutParams(layoutParams1);
+                        advTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewAdv.setLayoutParams(layoutParamsText);
                         advTextView.setTextSize(15);
                         assameseTextViewAdv.setTextSize(20);
 
@@ -521,8 +521,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("6")) { //preposition
                     if (prepositionShown == 0) {
-                        preTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewPre.setLayoutParams(layoutParams1);
+                        preTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewPre.setLayoutParams(layoutParamsText);
                         preTextView.setTextSize(15);
                         assameseTextViewPre.setTextSize(20);
                         preTextView.setText("preposition.");
@@ -545,8 +545,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("7")) { //conjunction
                     if (conjunctionShown == 0) {
-                        conTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewCon.setLayoutParams(layoutParams1);
+                        conTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewCon.setLayoutParams(layoutParamsText);
                         conTextView.setTextSize(15);
                         assameseTextViewCon.setTextSize(20);
 
@@ -570,8 +570,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("8")) { //interjection
                     if (interjectionShown == 0) {
-                        inTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewIn.setLayoutParams(layoutParams1);
+                        inTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewIn.setLayoutParams(layoutParamsText);
                         inTextView.setTextSize(15);
                         assameseTextViewIn.setTextSize(20);
 
@@ -595,8 +595,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("9")) { //phrase
                     if (phraseShown == 0) {
-                        phraseTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewPhrase.setLayoutParams(layoutParams1);
+                        phraseTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewPhrase.setLayoutParams(layoutParamsText);
                         phraseTextView.setTextSize(15);
                         assameseTextViewPhrase.setTextSize(20);
 
@@ -620,8 +620,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (pos.equals("10")) { //idiom
                     if (idiomShown == 0) {
-                        idiomTextView.setLayoutParams(layoutParams1);
-                        assameseTextViewIdiom.setLayoutParams(layoutParams1);
+                        idiomTextView.setLayoutParams(layoutParamsText);
+                        assameseTextViewIdiom.setLayoutParams(layoutParamsText);
                         idiomTextView.setTextSize(15);
                         assameseTextViewIdiom.setTextSize(20);
 
