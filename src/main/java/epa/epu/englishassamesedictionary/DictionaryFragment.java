@@ -32,7 +32,7 @@ public class DictionaryFragment extends Fragment {
     TextView assameseTextViewN, assameseTextViewV, assameseTextViewAdj, assameseTextViewAdv, assameseTextViewPro, assameseTextViewPre, assameseTextViewCon, assameseTextViewIn, assameseTextViewPhrase, assameseTextViewIdiom;
     String id;
     String word;
-    int para;
+    int language;
     LinearLayout linearLayout;
     DB_Controller controller;
     TextToSpeech textToSpeech;
@@ -199,10 +199,10 @@ public class DictionaryFragment extends Fragment {
 
         controller = new DB_Controller(getContext(), "", null, 1);
         // id must be a decimal integer string, otherwise parseInt throws NumberFormatException.
-        para = Integer.parseInt(id);
+        language = Integer.parseInt(id);
 
         controller = new DB_Controller(getContext(), "", null, 1);
-        cursor = controller.search(para, word);
+        cursor = controller.search(language, word);
         // The total is needed before the loop starts, because each section is attached only while
         // the last row is being processed. An empty result leaves just the headword and the
         // button.
@@ -762,9 +762,9 @@ public class DictionaryFragment extends Fragment {
             }
         }
         cursor.close();
-        // Example sentences are looked up for every id, not only "1", using the same para and word
-        // as the meanings.
-        cursorSentence = controller.searchSentence(para, word);
+        // Example sentences are looked up for every id, not only "1", using the same language and
+        // word as the meanings.
+        cursorSentence = controller.searchSentence(language, word);
 
         while (cursorSentence.moveToNext()) {
             // Each row renders as "✔ " plus column 0, then column 1 in parentheses, followed by a
