@@ -63,8 +63,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
                 public void onClick(View v) {
                     // Read at click time because the holder may have been rebound to another row
                     // since it was created.
-                    int p = getAdapterPosition();
-                    cursor.moveToPosition(p);
+                    cursor.moveToPosition(getAdapterPosition());
                     Intent intent = new Intent(context, ResultActivity.class);
                     // Column 0 is sent as ID and column 1 as WORD, both as strings.
                     intent.putExtra("ID", cursor.getString(0));
